@@ -1,0 +1,49 @@
+package app.billing.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import digital.finger.apps.pk.billdownloaderforke.Fragments.getReferenceNumber;
+import digital.finger.apps.pk.billdownloaderforke.R;
+
+/**
+ * The title field and example are visible only while the save toggle is checked. The button label
+ * changes to say whether a search also saves.
+ */
+public final class ReferenceToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final EditText titleInput;
+    public final TextView exampleView;
+    public final Button searchButton;
+
+    public ReferenceToggleListener(EditText titleInput, TextView exampleView, Button searchButton) {
+        this.titleInput = titleInput;
+        this.exampleView = exampleView;
+        this.searchButton = searchButton;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isSaving) {
+        View titleInput = this.titleInput;
+        View exampleView = this.exampleView;
+        TextView searchButton = this.searchButton;
+        int style = getReferenceNumber.defaultStyle;
+        util.Utils.checkNotNullParameter(titleInput, "$getTitle");
+        util.Utils.checkNotNullParameter(exampleView, "$showExample");
+        util.Utils.checkNotNullParameter(searchButton, "$btnSearch");
+        if (isSaving) {
+            // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the views from layout,
+            // unlike INVISIBLE.
+            titleInput.setVisibility(0);
+            exampleView.setVisibility(0);
+            searchButton.setText(R.string.saveAndSearch);
+        } else {
+            titleInput.setVisibility(8);
+            exampleView.setVisibility(8);
+            searchButton.setText(R.string.search);
+        }
+    }
+}

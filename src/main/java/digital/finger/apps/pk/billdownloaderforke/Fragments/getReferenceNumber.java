@@ -1,0 +1,78 @@
+package digital.finger.apps.pk.billdownloaderforke.Fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.fragment.app.m_2;
+
+import database.ReferenceDatabaseHelper;
+
+import digital.finger.apps.pk.billdownloaderforke.R;
+
+import app.billing.ui.ActionClickListener;
+import app.billing.ui.DialogDismissKeyListener;
+import app.billing.ui.ReferenceToggleListener;
+import app.billing.ui.SaveReferenceClickListener;
+
+/**
+ * A dialog that reads a reference number and an optional title and saves them through
+ * ReferenceDatabaseHelper.
+ */
+public final class getReferenceNumber extends m_2 {
+    public static final int defaultStyle;
+
+    static {
+        defaultStyle = 0;
+    }
+
+    public getReferenceNumber() {
+        super(R.layout.fragment_get_reference_number);
+    }
+
+    @Override
+    public final void M() {
+        super.M();
+        Dialog dialog = this.j0;
+        Window window = dialog.getWindow();
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and its
+        // height fits its content.
+        window.setLayout(-1, -2);
+    }
+
+    @Override
+    public final void O(View view) {
+        Dialog mDialog = this.j0;
+        if (mDialog != null) {
+            // The dialog is not cancelable, so the back key and outside touches do not dismiss it.
+            // Key handling is left to the listener set in b0.
+            mDialog.setCancelable(false);
+        }
+        ReferenceDatabaseHelper dbHelper = new ReferenceDatabaseHelper(this.e());
+        AppCompatCheckBox checkBox = view.findViewById(R.id.checkbox);
+        EditText titleEditText = view.findViewById(R.id.getTitle);
+        EditText getReferenceField = view.findViewById(R.id.getReferenceNumber);
+        View btnSearch = view.findViewById(R.id.btnSearch);
+        Button search = (Button) btnSearch;
+        View btnCancel = view.findViewById(R.id.cancel_button);
+        Button cancel = (Button)btnCancel;
+        View showKEReferenceExample = view.findViewById(R.id.showExample);
+        // Toggling the checkbox updates the title field, the example text and the search button
+        // together.
+        checkBox.setOnCheckedChangeListener(new ReferenceToggleListener(titleEditText,(TextView)showKEReferenceExample,search));
+        search.setOnClickListener(new SaveReferenceClickListener(checkBox, titleEditText, getReferenceField, dbHelper,this));
+        cancel.setOnClickListener(new ActionClickListener(this,2));
+    }
+
+    @Override
+    public final Dialog b0(Bundle savedInstanceState) {
+        final Dialog dialog = super.b0(savedInstanceState);
+        dialog.setOnKeyListener(new DialogDismissKeyListener(dialog));
+        return dialog;
+    }
+}
