@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import digital.finger.apps.pk.billdownloaderforke.Fragments.getReferenceNumber;
 
-import data.ReferenceDatabaseHelper;
+import database.ReferenceDatabaseHelper;
 
 /**
  * Checks the reference number, saves a titled entry when the save box is checked, then always

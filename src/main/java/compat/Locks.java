@@ -1,0 +1,5 @@
+package compat;
+
+public final class Locks {
+    public static final Object LOCK = new Object();
+}

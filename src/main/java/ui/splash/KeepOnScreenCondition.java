@@ -1,0 +1,5 @@
+package ui.splash;
+
+public interface KeepOnScreenCondition {
+    boolean shouldKeepOnScreen();
+}
