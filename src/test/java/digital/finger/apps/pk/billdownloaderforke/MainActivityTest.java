@@ -77,8 +77,8 @@ public class MainActivityTest {
 
     private static long savedRows(MainActivity activity, String title) {
         return DatabaseUtils.queryNumEntries(new ReferenceDatabaseHelper(activity).getReadableDatabase(),
-                "user_Reference_Number", "reference_Title = ? AND Company_Name = 'KE Bill' AND ReferenceNumber = ?",
-                new String[] {title, REFERENCE});
+                "user_Reference_Number", "reference_Title = ? AND Company_Name = ? AND ReferenceNumber = ?",
+                new String[] {title, "KE Bill", REFERENCE});
     }
 
     @Test
