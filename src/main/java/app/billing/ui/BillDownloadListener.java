@@ -26,7 +26,7 @@ public final class BillDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType,
                                       long contentLength) {
-        Context context = this.fragment.R();
+        Context context = this.fragment.requireActivity();
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setMimeType(mimeType);
         request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(url));

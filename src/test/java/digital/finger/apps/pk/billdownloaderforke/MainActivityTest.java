@@ -173,12 +173,12 @@ public class MainActivityTest {
         MainActivity activity = startApp().get();
         View layout = View.inflate(activity, R.layout.show_k_electric_bill, null);
         ShowKelectricBills fragment = new ShowKelectricBills();
-        assertThrows(IllegalStateException.class, () -> fragment.O(layout));
-        fragment.h = new Bundle();
-        assertTrue(assertThrows(IllegalArgumentException.class, () -> fragment.O(layout)).getMessage().contains("\"url\""));
-        fragment.h.putString("url", "https://example.com/");
-        assertTrue(assertThrows(IllegalArgumentException.class, () -> fragment.O(layout)).getMessage().contains("customerID"));
-        assertTrue(assertThrows(NullPointerException.class, () -> fragment.O(new ConstraintLayout(activity)))
+        assertThrows(IllegalStateException.class, () -> fragment.onViewCreated(layout, null));
+        fragment.setArguments(new Bundle());
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> fragment.onViewCreated(layout, null)).getMessage().contains("\"url\""));
+        fragment.getArguments().putString("url", "https://example.com/");
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> fragment.onViewCreated(layout, null)).getMessage().contains("customerID"));
+        assertTrue(assertThrows(NullPointerException.class, () -> fragment.onViewCreated(new ConstraintLayout(activity), null))
                 .getMessage().endsWith("id/progress_circular"));
     }
 

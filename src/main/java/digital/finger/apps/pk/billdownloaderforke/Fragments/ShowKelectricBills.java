@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.d0_2;
 
 import digital.finger.apps.pk.billdownloaderforke.R;
@@ -32,7 +32,7 @@ import views.ProgressController;
  * Shows a bill page in a WebView. The fragment arguments must contain both "url" and "customerID",
  * and the layout must contain both the progress bar and the WebView.
  */
-public final class ShowKelectricBills extends n_2 {
+public final class ShowKelectricBills extends Fragment {
 
     public static final Companion Companion = new Companion();
     public static ProgressDialog progressDialog;
@@ -47,7 +47,7 @@ public final class ShowKelectricBills extends n_2 {
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.downloadReceiver = new DownloadCompleteReceiver();
         // Both views must be present, otherwise fail with the id of the missing one
         int missingId = R.id.progress_circular;
@@ -57,7 +57,7 @@ public final class ShowKelectricBills extends n_2 {
                 ConstraintLayout root = (ConstraintLayout) view;
                 ProgressController progressController = new ProgressController(progressBar);
                 this.progressController = progressController;
-                Bundle arguments = this.h;
+                Bundle arguments = getArguments();
                 // Having no arguments bundle is a hard failure here, not a fallback to defaults.
                 if (arguments == null) {
                     throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
@@ -72,8 +72,8 @@ public final class ShowKelectricBills extends n_2 {
                     if (arguments.containsKey("customerID")) {
                         ShowBillsArgs billData = new ShowBillsArgs(value1, arguments.getString("customerID"));
                         this.webView = view.findViewById(R.id.showBillWebView);
-                        PageViewModel model = new d0_2(j(),
-                                k(),
+                        PageViewModel model = new d0_2(getViewModelStore(),
+                                getDefaultViewModelProviderFactory(),
                                 Extensions.defaultCreationExtras(this)).a(PageViewModel.class);
                         this.pageViewModel = model;
                         WebView webView = this.webView;
@@ -99,34 +99,34 @@ public final class ShowKelectricBills extends n_2 {
     }
 
     @Override
-    public final void D() {
-        F = true;
-        // The controller is dropped here, and O creates a new one each time it runs.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The controller is dropped here, and onViewCreated creates a new one each time it runs.
         progressController = null;
-        // This unregisters the receiver registered in K(). The two calls must stay paired, because
+        // This unregisters the receiver registered in onResume(). The two calls must stay paired, because
         // unregistering a receiver that is not registered throws IllegalArgumentException.
-        R().unregisterReceiver(downloadReceiver);
+        requireActivity().unregisterReceiver(downloadReceiver);
     }
 
     @Override
-    public final void K() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         // This listens for the system broadcast that DownloadManager sends when a download
         // finishes.
-        R().registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        requireActivity().registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
     }
 
     @Override
-    public final void I() {
-        F = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        super.F = true;
-        // pageViewModel is assigned only in O, so this assumes O has already run.
+        super.onConfigurationChanged(configuration);
+        // pageViewModel is assigned only in onViewCreated, so this assumes it has already run.
         PageViewModel viewmodel = this.pageViewModel;
-        viewmodel.state.d(this.R(), new ShowBillsBinder(this));
+        viewmodel.state.d(requireActivity(), new ShowBillsBinder(this));
     }
 
     public static final class Companion {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import database.ReferenceDatabaseHelper;
 
@@ -24,7 +24,7 @@ import app.billing.ui.SaveReferenceClickListener;
  * A dialog that reads a reference number and an optional title and saves them through
  * ReferenceDatabaseHelper.
  */
-public final class getReferenceNumber extends m_2 {
+public final class getReferenceNumber extends DialogFragment {
     public static final int defaultStyle;
 
     static {
@@ -36,9 +36,9 @@ public final class getReferenceNumber extends m_2 {
     }
 
     @Override
-    public final void M() {
-        super.M();
-        Dialog dialog = this.j0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and its
         // height fits its content.
@@ -46,14 +46,14 @@ public final class getReferenceNumber extends m_2 {
     }
 
     @Override
-    public final void O(View view) {
-        Dialog mDialog = this.j0;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Dialog mDialog = getDialog();
         if (mDialog != null) {
             // The dialog is not cancelable, so the back key and outside touches do not dismiss it.
-            // Key handling is left to the listener set in b0.
+            // Key handling is left to the listener set in onCreateDialog.
             mDialog.setCancelable(false);
         }
-        ReferenceDatabaseHelper dbHelper = new ReferenceDatabaseHelper(this.e());
+        ReferenceDatabaseHelper dbHelper = new ReferenceDatabaseHelper(getContext());
         AppCompatCheckBox checkBox = view.findViewById(R.id.checkbox);
         EditText titleEditText = view.findViewById(R.id.getTitle);
         EditText getReferenceField = view.findViewById(R.id.getReferenceNumber);
@@ -70,8 +70,8 @@ public final class getReferenceNumber extends m_2 {
     }
 
     @Override
-    public final Dialog b0(Bundle savedInstanceState) {
-        final Dialog dialog = super.b0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnKeyListener(new DialogDismissKeyListener(dialog));
         return dialog;
     }
