@@ -3,9 +3,6 @@ package util;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
 public final class Extensions {
     /**
      * Finds the view with the id among root's children and their descendants, as view binding does.
@@ -22,9 +19,5 @@ public final class Extensions {
             }
         }
         return null;
-    }
-
-    public static CreationExtras defaultCreationExtras(Fragment fragment) {
-        return fragment.getDefaultViewModelCreationExtras();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import digital.finger.apps.pk.billdownloaderforke.R;
 
@@ -72,14 +72,14 @@ public final class ShowKelectricBills extends Fragment {
                     if (arguments.containsKey("customerID")) {
                         ShowBillsArgs billData = new ShowBillsArgs(value1, arguments.getString("customerID"));
                         this.webView = view.findViewById(R.id.showBillWebView);
-                        PageViewModel model = new d0_2(getViewModelStore(),
+                        PageViewModel model = new ViewModelProvider(getViewModelStore(),
                                 getDefaultViewModelProviderFactory(),
-                                Extensions.defaultCreationExtras(this)).a(PageViewModel.class);
+                                getDefaultViewModelCreationExtras()).get(PageViewModel.class);
                         this.pageViewModel = model;
                         WebView webView = this.webView;
                         // The view model state takes the WebView before its settings, listeners
                         // and client are set up.
-                        model.state.i(webView);
+                        model.state.setValue(webView);
                         webView.getSettings().setJavaScriptEnabled(true);
                         webView.getSettings().setLoadWithOverviewMode(true);
                         webView.getSettings().setUseWideViewPort(true);
@@ -126,7 +126,7 @@ public final class ShowKelectricBills extends Fragment {
         super.onConfigurationChanged(configuration);
         // pageViewModel is assigned only in onViewCreated, so this assumes it has already run.
         PageViewModel viewmodel = this.pageViewModel;
-        viewmodel.state.d(requireActivity(), new ShowBillsBinder(this));
+        viewmodel.state.observe(requireActivity(), new ShowBillsBinder(this));
     }
 
     public static final class Companion {
