@@ -11,7 +11,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.q0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import compat.Locks;
 
@@ -96,6 +96,6 @@ public final class ResourceLoader {
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        return q0_2.d().f(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

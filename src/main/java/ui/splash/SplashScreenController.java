@@ -12,7 +12,7 @@ import java.util.Objects;
 
 public class SplashScreenController {
     public final Activity activity;
-    public KeepOnScreenCondition keepOnScreenCondition = androidx.activity.result.a_2.a;
+    public KeepOnScreenCondition keepOnScreenCondition = () -> false;
 
     public SplashScreenController(Activity activity) {
         this.activity = activity;

@@ -57,7 +57,7 @@ public final class ShowLescoBillAction implements NavigationAction {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.a_2.i("ActionGetReferenceNumber3ToShowLescoBill(url=").append(this.url).append(", customerID=").append(this.customerId).append(')').toString();
+        return new StringBuilder("ActionGetReferenceNumber3ToShowLescoBill(url=").append(this.url).append(", customerID=").append(this.customerId).append(')').toString();
     }
 
     @Override
