@@ -13,8 +13,6 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.ResourceManagerInternal;
 
-import compat.Locks;
-
 import java.util.WeakHashMap;
 
 import res.ColorStateListInflater;
@@ -25,10 +23,8 @@ public final class ResourceLoader {
     // Returns the ColorStateList for id. XML-inflated results are cached per Resources and theme
     // pair.
     public static ColorStateList getColorStateList(Context context, int id) {
-        Object lock = Locks.LOCK;
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        ThreadLocal<TypedValue> typedValues = ResourceCache.TYPED_VALUE;
         ResourceCache.Key key = new ResourceCache.Key(resources, theme);
         Object cacheLock = ResourceCache.CACHE_LOCK;
         ColorStateList inflated;

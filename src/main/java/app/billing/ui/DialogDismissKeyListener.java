@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import digital.finger.apps.pk.billdownloaderforke.Fragments.getReferenceNumber;
-
 /**
  * Handles a key only on release of the back key, and then dismisses the dialog. Every other key or
  * action returns false, so the dialog's own handling still runs.
@@ -21,14 +19,12 @@ public final class DialogDismissKeyListener implements DialogInterface.OnKeyList
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Dialog dialog = this.dialog;
-        int style = getReferenceNumber.defaultStyle;
         util.Utils.checkNotNullParameter(dialog, "$dialog");
-        boolean handled = true;
         // Dismiss on release of the back key (KEYCODE_BACK, ACTION_UP)
         if (keyCode != 4 || keyEvent.getAction() != 1) {
             return false;
         }
         dialog.dismiss();
-        return handled;
+        return true;
     }
 }

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import digital.finger.apps.pk.billdownloaderforke.Fragments.getReferenceNumber;
 import digital.finger.apps.pk.billdownloaderforke.R;
 
 /**
@@ -30,7 +29,6 @@ public final class ReferenceToggleListener implements CompoundButton.OnCheckedCh
         View titleInput = this.titleInput;
         View exampleView = this.exampleView;
         TextView searchButton = this.searchButton;
-        int style = getReferenceNumber.defaultStyle;
         util.Utils.checkNotNullParameter(titleInput, "$getTitle");
         util.Utils.checkNotNullParameter(exampleView, "$showExample");
         util.Utils.checkNotNullParameter(searchButton, "$btnSearch");

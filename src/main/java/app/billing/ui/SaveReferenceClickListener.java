@@ -47,7 +47,6 @@ public final class SaveReferenceClickListener implements View.OnClickListener {
         EditText referenceField = this.referenceField;
         ReferenceDatabaseHelper db = this.db;
         getReferenceNumber fragment = this.fragment;
-        int style = getReferenceNumber.defaultStyle;
         util.Utils.checkNotNullParameter(checkBox, "$checkBox");
         util.Utils.checkNotNullParameter(titleField, "$getTitle");
         util.Utils.checkNotNullParameter(referenceField, "$getReferenceNumber");

@@ -1,5 +1,0 @@
-package compat;
-
-public final class Locks {
-    public static final Object LOCK = new Object();
-}
