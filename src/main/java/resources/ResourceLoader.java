@@ -59,7 +59,7 @@ public final class ResourceLoader {
             resources.getValue(id, value, true);
             int type = value.type;
             // Only non-color values are inflated from XML
-            if (type < 28 || type > 31) {
+            if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                 XmlResourceParser xml = resources.getXml(id);
                 try {
                     inflated = ColorStateListInflater.inflate(resources, xml, theme);
@@ -82,7 +82,7 @@ public final class ResourceLoader {
                     entries.append(id, new ResourceCache.Entry(inflated, key.resources.getConfiguration(), theme));
                     result = inflated;
                 }
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 result = ResourceCache.Api23.getColorStateList(resources, id, theme);
             } else {
                 result = resources.getColorStateList(id);

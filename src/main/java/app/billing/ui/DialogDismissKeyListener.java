@@ -21,7 +21,7 @@ public final class DialogDismissKeyListener implements DialogInterface.OnKeyList
         Dialog dialog = this.dialog;
         util.Utils.checkNotNullParameter(dialog, "$dialog");
         // Dismiss on release of the back key (KEYCODE_BACK, ACTION_UP)
-        if (keyCode != 4 || keyEvent.getAction() != 1) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         dialog.dismiss();

@@ -35,12 +35,12 @@ public final class ReferenceToggleListener implements CompoundButton.OnCheckedCh
         if (isSaving) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the views from layout,
             // unlike INVISIBLE.
-            titleInput.setVisibility(0);
-            exampleView.setVisibility(0);
+            titleInput.setVisibility(View.VISIBLE);
+            exampleView.setVisibility(View.VISIBLE);
             searchButton.setText(R.string.saveAndSearch);
         } else {
-            titleInput.setVisibility(8);
-            exampleView.setVisibility(8);
+            titleInput.setVisibility(View.GONE);
+            exampleView.setVisibility(View.GONE);
             searchButton.setText(R.string.search);
         }
     }
