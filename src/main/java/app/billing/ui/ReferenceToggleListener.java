@@ -33,7 +33,7 @@ public final class ReferenceToggleListener implements CompoundButton.OnCheckedCh
         util.Utils.checkNotNullParameter(exampleView, "$showExample");
         util.Utils.checkNotNullParameter(searchButton, "$btnSearch");
         if (isSaving) {
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the views from layout,
+            // GONE also removes the views from layout,
             // unlike INVISIBLE.
             titleInput.setVisibility(View.VISIBLE);
             exampleView.setVisibility(View.VISIBLE);
