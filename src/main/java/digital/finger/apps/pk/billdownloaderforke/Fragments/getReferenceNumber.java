@@ -41,7 +41,7 @@ public final class getReferenceNumber extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and its
+        // The dialog fills the width, and its
         // height fits its content.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -58,10 +58,8 @@ public final class getReferenceNumber extends DialogFragment {
         AppCompatCheckBox checkBox = view.findViewById(R.id.checkbox);
         EditText titleEditText = view.findViewById(R.id.getTitle);
         EditText getReferenceField = view.findViewById(R.id.getReferenceNumber);
-        View btnSearch = view.findViewById(R.id.btnSearch);
-        Button search = (Button) btnSearch;
-        View btnCancel = view.findViewById(R.id.cancel_button);
-        Button cancel = (Button)btnCancel;
+        Button search = view.findViewById(R.id.btnSearch);
+        Button cancel = view.findViewById(R.id.cancel_button);
         View showKEReferenceExample = view.findViewById(R.id.showExample);
         // Toggling the checkbox updates the title field, the example text and the search button
         // together.
